@@ -21,12 +21,11 @@ import android.widget.Toast;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
-import com.valdedor.mobile.portuguese.keyboard.app.KhmerKeyboard1.SettingsFragment;
-import com.valdedor.mobile.portuguese.keyboard.app.prefs.KeyboardPrefs;
+import com.valdedor.mobile.portuguese.keyboard.app.KhmerKeyboard1.KeyboardPreferences;
 
 import java.util.ArrayList;
 
-public class KeyboardSwitchFragment extends android.support.v4.app.k implements YoYo.AnimatorCallback {
+public class KeyboardSwitchFragment extends android.support.v4.app.Fragment implements YoYo.AnimatorCallback {
 
     public static Boolean actionTaken = false;
     LinearLayout keyboardSettingsLayout, keyboardThemesLayout, moreAppsLayout;
@@ -34,10 +33,10 @@ public class KeyboardSwitchFragment extends android.support.v4.app.k implements 
     ArrayList<String> items = new ArrayList<String>();
     ImageView handImage;
     InputMethodManager inputMethodManager;
-    KeyboardPrefs keyboardPrefs;
+    KeyboardPreferences keyboardPrefs;
     int switchCount = 0, themeCount = 0;
     TextView titleText, subtitleText;
-    com.google.android.gms.ads.g adView;
+    com.google.android.gms.ads.AdView adView;
 
     /**
      * Returns false for a null or empty string without parsing it. Otherwise the string is
@@ -96,18 +95,18 @@ public class KeyboardSwitchFragment extends android.support.v4.app.k implements 
      * field for reuse.
      */
     final void showInputMethodPicker() {
-        inputMethodManager = (InputMethodManager) d().getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
             inputMethodManager.showInputMethodPicker();
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        adView = new com.google.android.gms.ads.g(j());
+    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        adView = new com.google.android.gms.ads.AdView(getContext());
         adView.a("ca-app-pub-0000000000000000/0000000000");
-        adView.a(new com.google.android.gms.ads.c_2.a_2().a());
-        keyboardPrefs = KeyboardPrefs.getInstance(j());
+        adView.a(new com.google.android.gms.ads.AdRequest.Builder().a());
+        keyboardPrefs = new KeyboardPreferences(getContext());
 
         View v = inflater.inflate(R.layout.khmerkeyboard_activity_keyboad_switch, group, false);
         handImage = (ImageView) v.findViewById(R.id.act_keyboard_switch_iv_hand);
@@ -138,11 +137,11 @@ public class KeyboardSwitchFragment extends android.support.v4.app.k implements 
         keyboardThemesLayout = (LinearLayout) v.findViewById(R.id.keyboard_themes);
         moreAppsLayout = (LinearLayout) v.findViewById(R.id.more_apps);
 
-        new LogView(d(), 6);
+        new LogView(getActivity(), 6);
 
         startFlashAnimation();
         // Logs whether this app is currently the default keyboard.
-        Log.d("TAG", isDefaultKeyboardEnabled(d()) ? "true" : "false");
+        Log.d("TAG", isDefaultKeyboardEnabled(getActivity()) ? "true" : "false");
 
 
         switchLayout.setOnClickListener(new SwitchClickListener(this));
@@ -170,8 +169,8 @@ public class KeyboardSwitchFragment extends android.support.v4.app.k implements 
         @Override
         public void onClick(View v) {
             actionTaken = true;
-            a(new Intent(d(),
-                    SettingsFragment.class));
+            startActivity(new Intent(getActivity(),
+                    SettingsActivity.class));
         }
 
     }
@@ -185,11 +184,11 @@ public class KeyboardSwitchFragment extends android.support.v4.app.k implements 
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
             // The link is built from the running app's package name.
-            String shareBody = "Download soft keyboard from the below link : \n http://play.google.com/store/apps="+d().getPackageName() ;
+            String shareBody = "Download soft keyboard from the below link : \n http://play.google.com/store/apps="+getActivity().getPackageName() ;
             String shareSub = "Subject here";
             intent.putExtra(Intent.EXTRA_SUBJECT, shareSub);
             intent.putExtra(Intent.EXTRA_TEXT, shareBody);
-            a(Intent.createChooser(intent, "Sharing Option"));
+            startActivity(Intent.createChooser(intent, "Sharing Option"));
 
 
         }
@@ -210,9 +209,9 @@ public class KeyboardSwitchFragment extends android.support.v4.app.k implements 
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
-                a(intent);
+                startActivity(intent);
             } catch (ActivityNotFoundException exception) {
-                Toast.makeText(d(), "Unable to find market app", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Unable to find market app", Toast.LENGTH_LONG).show();
             }
 
 

@@ -2,18 +2,18 @@ package com.valdedor.mobile.portuguese.keyboard.app.KhmerKeyboard1;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 import com.valdedor.mobile.portuguese.keyboard.app.R;
 
 /**
  * Help screen with a banner ad. Each lifecycle callback forwards to adView only when it is
  * non-null.
  */
-public class Keyboard_HelpActivity extends m {
+public class Keyboard_HelpActivity extends AppCompatActivity {
     AdView adView;
 
     @Override
@@ -41,8 +41,8 @@ public class Keyboard_HelpActivity extends m {
 
         adView = (AdView) findViewById(R.id.ad_banner);
         // No null check here. The layout must contain ad_banner.
-        adView.a(new c_2.a_2().a());
-        i().d(true);
+        adView.a(new AdRequest.Builder().a());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

@@ -1,21 +1,21 @@
 package com.valdedor.mobile.portuguese.keyboard.app.KhmerKeyboard1;
 
 import android.os.Bundle;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 import com.valdedor.mobile.portuguese.keyboard.app.R;
 
 /**
  * Lets the user pick a key-sound file. Any tap saves the choice, shows a toast and closes the
  * screen.
  */
-public class Keyboard_SoundSettingsActivity extends m implements View.OnClickListener{
+public class Keyboard_SoundSettingsActivity extends AppCompatActivity implements View.OnClickListener{
     KeyboardPreferences keySoundPrefs;
     TextView textSamsung,textAndroid,textIphone,textWood,textWater,textHard,textTypewriter;
     AdView adView;
@@ -73,8 +73,8 @@ public class Keyboard_SoundSettingsActivity extends m implements View.OnClickLis
         setContentView(R.layout.khmerkeyboard_activity_sound_settings);
 
         adView = (AdView)findViewById(R.id.ad_banner);
-        adView.a(new c_2.a_2().a());
-        i().d(true);
+        adView.a(new AdRequest.Builder().a());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Created before any listener is attached, so onClick never sees a null keySoundPrefs.
         keySoundPrefs = new KeyboardPreferences(this);

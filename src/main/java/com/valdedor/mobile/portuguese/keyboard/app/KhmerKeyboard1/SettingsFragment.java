@@ -8,7 +8,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
@@ -195,7 +194,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
   private void requestAds(boolean appInstallEnabled, boolean contentEnabled) {
     // With both formats off, nothing is requested and the refresh button keeps its current state.
     if (!appInstallEnabled && !contentEnabled) {
-      Toast.makeText(d(),
+      Toast.makeText(getActivity(),
         "At least one ad format must be checked to request an ad.", Toast.LENGTH_SHORT).show();
       return;
     }
@@ -204,8 +203,8 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
     // end of a video turns it back on.
     refreshButton.setEnabled(false);
 
-    AdLoader.Builder builder = new AdLoader.Builder(d(),
-      a(R.string.native_ad));
+    AdLoader.Builder builder = new AdLoader.Builder(getActivity(),
+      getString(R.string.native_ad));
 
     if (appInstallEnabled) {
       builder.forAppInstallAd(new AppInstallAdListener());
@@ -240,7 +239,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 
   private boolean hasStoragePermission() {
     int permissionCheck = ContextCompat
-        .checkSelfPermission(d(), "android.permission.WRITE_EXTERNAL_STORAGE");
+        .checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE");
     return permissionCheck == PackageManager.PERMISSION_GRANTED;
   }
 
@@ -250,13 +249,13 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
    * leaves the default typeface.
    */
   @Override
-  public void O() {
+  public void onResume() {
     try {
-      super.O();
+      super.onResume();
       // prefs is only set in onCreateView, so before that nothing is applied.
       if (prefs != null && prefs.getFontName()!=null) {
         String fontName = prefs.getFontName().split("-")[0];
-        Typeface typefaceName = Typeface.createFromAsset(d().getAssets(), "fonts/" + fontName + "/" + prefs.getFontName() + ".ttf");
+        Typeface typefaceName = Typeface.createFromAsset(getActivity().getAssets(), "fonts/" + fontName + "/" + prefs.getFontName() + ".ttf");
         keySoundSwitch.setTypeface(typefaceName);
         vibrationSwitch.setTypeface(typefaceName);
         suggestionsSwitch.setTypeface(typefaceName);
@@ -277,7 +276,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
     // through removeAllViews.
     this.appInstallContainer = (FrameLayout) view.findViewById(R.id.fl_adplaceholder);
     this.contentContainer = (FrameLayout) view.findViewById(R.id.fl_adplaceholder);
-    this.context= d();
+    this.context= getActivity();
 
     refreshButton = (Button) view.findViewById(R.id.btn_refresh);
     appInstallCheck = (CheckBox) view.findViewById(R.id.cb_appinstall);
@@ -312,7 +311,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
     soundLayout.setOnClickListener(this);
 
     // Must exist before the switches are set below and before any toggle listener fires.
-    prefs = new KeyboardPreferences(d());
+    prefs = new KeyboardPreferences(getActivity());
     keySoundSwitch.setChecked(prefs.isKeySoundEnabled());
     vibrationSwitch.setChecked(prefs.isKeyVibrateEnabled());
     suggestionsSwitch.setChecked(prefs.isSuggestionsEnabled());
@@ -346,7 +345,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
   class ThemesClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
-      Intent intent=new Intent(d(),Keyboard_ThemeActivity.class);
+      Intent intent=new Intent(getActivity(),Keyboard_ThemeActivity.class);
       startActivity(intent);
     }
   }
@@ -366,7 +365,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         startActivityForResult(Intent.createChooser(intent, "Select Picture"), MY_PERMISSIONS_REQUEST_FROM_GALLERY);
       }else{
 
-        ActivityCompat.requestPermissions(d(),
+        requestPermissions(
             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
             MY_PERMISSIONS_REQUEST_FROM_GALLERY);
       }
@@ -398,8 +397,8 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
       // The theme name holds the cropped image URI as a string when the custom-theme flag is set.
       prefs.setCustomTheme(true);
       prefs.setThemeName(resultUri.toString());
-      Toast.makeText(d(), "Theme has been updated successfully", Toast.LENGTH_SHORT).show();
-      ClickTracker.trackClick(d());
+      Toast.makeText(getActivity(), "Theme has been updated successfully", Toast.LENGTH_SHORT).show();
+      ClickTracker.trackClick(getActivity());
     }
   }
 
@@ -419,7 +418,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
           startActivityForResult(Intent.createChooser(intent, "Select Picture"), 1);
 
         } else {
-          Toast.makeText(d(),
+          Toast.makeText(getActivity(),
               "Permission denied to write your External storage", Toast.LENGTH_SHORT).show();
         }
         return;
@@ -436,20 +435,20 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
     Intent intent=null;
     switch (view.getId()) {
       case R.id.layout_privacy:
-        Intent intnt = new Intent(d(), WebViewClass.class);
+        Intent intnt = new Intent(getActivity(), WebViewClass.class);
         startActivity(intnt);
         break;
       case R.id.layout_help:
-        ClickTracker.trackClick(d());
-        intent=new Intent(d(),Keyboard_HelpActivity.class);
+        ClickTracker.trackClick(getActivity());
+        intent=new Intent(getActivity(),Keyboard_HelpActivity.class);
         break;
       case R.id.layout_key_sound:
-        ClickTracker.trackClick(d());
-        intent=new Intent(d(),Keyboard_SoundSettingsActivity.class);
+        ClickTracker.trackClick(getActivity());
+        intent=new Intent(getActivity(),Keyboard_SoundSettingsActivity.class);
         break;
       case R.id.layout_keyboard_themes:
-        ClickTracker.trackClick(d());
-        intent=new Intent(d(),Keyboard_ThemeActivity.class);
+        ClickTracker.trackClick(getActivity());
+        intent=new Intent(getActivity(),Keyboard_ThemeActivity.class);
         break;
     }
     if(intent!=null){
@@ -465,7 +464,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
     @Override
     public void a(NativeContentAd ad) {
       try {
-        NativeContentAdView adView = (NativeContentAdView) d().getLayoutInflater()
+        NativeContentAdView adView = (NativeContentAdView) getActivity().getLayoutInflater()
           .inflate(R.layout.khmerkeyboard_ad_content, null);
         populateContentAd(ad, adView);
         contentContainer.removeAllViews();
@@ -482,7 +481,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
   class AppInstallAdListener implements NativeAppInstallAd.OnAppInstallAdLoadedListener {
       @Override
         public void a(NativeAppInstallAd ad) {
-            NativeAppInstallAdView adView = (NativeAppInstallAdView) p()
+            NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
               .inflate(R.layout.khmerkeyboard_ad_app_install, null);
             populateAppInstallAd(ad, adView);
             appInstallContainer.removeAllViews();
