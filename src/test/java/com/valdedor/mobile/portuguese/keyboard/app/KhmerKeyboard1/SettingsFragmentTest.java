@@ -2,8 +2,7 @@ package com.valdedor.mobile.portuguese.keyboard.app.KhmerKeyboard1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,7 +92,7 @@ public class SettingsFragmentTest {
     public void helpRowIsTrackedAndItsScreenCloses() {
         Keyboard_HelpActivity help = open(Keyboard_HelpActivity.class, R.id.layout_help);
         assertEquals(1, trackedClicks());
-        assertTrue(help.findViewById(R.id.ad_banner) != null);
+        assertNotNull(help.findViewById(R.id.ad_banner));
         help.onBackPressed();
         assertTrue(help.isFinishing());
 
