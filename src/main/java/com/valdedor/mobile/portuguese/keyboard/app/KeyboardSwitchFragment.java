@@ -109,6 +109,7 @@ public class KeyboardSwitchFragment extends android.support.v4.app.Fragment impl
         keyboardPrefs = new KeyboardPreferences(getContext());
 
         View v = inflater.inflate(R.layout.khmerkeyboard_activity_keyboad_switch, group, false);
+        ((ViewGroup) v).addView(adView);
         handImage = (ImageView) v.findViewById(R.id.act_keyboard_switch_iv_hand);
         // Pulses the hand 100 times, starting after a 1000 ms delay.
         YoYo.with(Techniques.Pulse)
@@ -159,6 +160,12 @@ public class KeyboardSwitchFragment extends android.support.v4.app.Fragment impl
 
 
 
+
+    @Override
+    public void onDestroyView() {
+        adView.a();
+        super.onDestroyView();
+    }
 
     /**
      * Every listener sets the static actionTaken flag. Because it is static, the flag is shared by

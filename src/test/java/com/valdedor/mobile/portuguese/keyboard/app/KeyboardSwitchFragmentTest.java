@@ -54,6 +54,9 @@ public class KeyboardSwitchFragmentTest {
         print(activity.findViewById(android.R.id.content));
         assertTrue(activity.findViewById(R.id.text1).isShown());
         assertTrue(activity.findViewById(R.id.text2).isShown());
+        KeyboardSwitchFragment fragment = (KeyboardSwitchFragment)
+                activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertTrue(fragment.adView.isShown());
         assertEquals("false", ShadowLog.getLogsForTag("TAG").get(0).msg);
         assertEquals(Log.ERROR, ShadowLog.getLogsForTag("LogView").get(0).type);
 

@@ -24,6 +24,7 @@ class AndroidTouchListener implements View.OnTouchListener {
             // Only a release over the right-hand drawable plays the preview.
             if (event.getRawX() >= (activity.textAndroid.getRight() - activity.textAndroid.getCompoundDrawables()[2].getBounds().width())) {
                 MediaPlayer mp_android = MediaPlayer.create(activity, R.raw.android);
+                mp_android.setOnCompletionListener(MediaPlayer::release);
                 mp_android.start();
                 return true;
             }

@@ -24,6 +24,7 @@ class HardTouchListener implements View.OnTouchListener {
             // Only a release over the right-hand drawable plays the preview.
             if (event.getRawX() >= (activity.textHard.getRight() - activity.textHard.getCompoundDrawables()[2].getBounds().width())) {
                 MediaPlayer mp_hard = MediaPlayer.create(activity, R.raw.hard);
+                mp_hard.setOnCompletionListener(MediaPlayer::release);
                 mp_hard.start();
                 return true;
             }

@@ -25,6 +25,7 @@ class IphoneTouchListener implements View.OnTouchListener {
             // Only a release over the right-hand drawable plays the preview.
             if (event.getRawX() >= (activity.textIphone.getRight() - activity.textIphone.getCompoundDrawables()[2].getBounds().width())) {
                 MediaPlayer mp_iphone = MediaPlayer.create(activity, R.raw.iphone);
+                mp_iphone.setOnCompletionListener(MediaPlayer::release);
                 mp_iphone.start();
                 return true;
             }

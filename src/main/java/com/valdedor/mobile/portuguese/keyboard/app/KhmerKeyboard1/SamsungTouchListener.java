@@ -24,6 +24,7 @@ class SamsungTouchListener implements View.OnTouchListener {
             // Only a release over the right-hand drawable plays the preview.
             if (event.getRawX() >= (activity.textSamsung.getRight() - activity.textSamsung.getCompoundDrawables()[2].getBounds().width())) {
                 MediaPlayer mp_samsung = MediaPlayer.create(activity, R.raw.samsung);
+                mp_samsung.setOnCompletionListener(MediaPlayer::release);
                 mp_samsung.start();
                 return true;
             }

@@ -239,7 +239,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 
   private boolean hasStoragePermission() {
     int permissionCheck = ContextCompat
-        .checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE");
+        .checkSelfPermission(getActivity(), "android.permission.READ_EXTERNAL_STORAGE");
     return permissionCheck == PackageManager.PERMISSION_GRANTED;
   }
 

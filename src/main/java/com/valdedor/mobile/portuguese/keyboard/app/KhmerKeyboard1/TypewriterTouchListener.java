@@ -24,6 +24,7 @@ class TypewriterTouchListener implements View.OnTouchListener {
             // Only a release over the right-hand drawable plays the preview.
             if (event.getRawX() >= (activity.textTypewriter.getRight() - activity.textTypewriter.getCompoundDrawables()[2].getBounds().width())) {
                 MediaPlayer mp_typewriter = MediaPlayer.create(activity, R.raw.typewriter);
+                mp_typewriter.setOnCompletionListener(MediaPlayer::release);
                 mp_typewriter.start();
                 return true;
             }

@@ -24,6 +24,7 @@ class WaterTouchListener implements View.OnTouchListener {
             // Only a release over the right-hand drawable plays the preview.
             if (event.getRawX() >= (activity.textWater.getRight() - activity.textWater.getCompoundDrawables()[2].getBounds().width())) {
                 MediaPlayer mp_water = MediaPlayer.create(activity, R.raw.water);
+                mp_water.setOnCompletionListener(MediaPlayer::release);
                 mp_water.start();
                 return true;
             }

@@ -24,6 +24,7 @@ class WoodTouchListener implements View.OnTouchListener {
             // Only a release over the right-hand drawable plays the preview.
             if (event.getRawX() >= (activity.textWood.getRight() - activity.textWood.getCompoundDrawables()[2].getBounds().width())) {
                 MediaPlayer mp_wood = MediaPlayer.create(activity, R.raw.wood);
+                mp_wood.setOnCompletionListener(MediaPlayer::release);
                 mp_wood.start();
                 return true;
             }

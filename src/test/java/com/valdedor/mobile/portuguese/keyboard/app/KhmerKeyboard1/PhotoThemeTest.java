@@ -85,7 +85,7 @@ public class PhotoThemeTest {
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS",
                 shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
 
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         activity.findViewById(R.id.layout_keyboard_photo).performClick();
         picker(activity);
     }

@@ -24,12 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
@@ -124,6 +126,20 @@ public class SettingsFragmentTest {
                 "android.resource://" + sounds.getPackageName() + "/" + R.raw.water)), played);
         assertEquals("wood.mp3", new KeyboardPreferences(context()).getSoundName());
         assertFalse(sounds.isFinishing());
+
+        // A preview's player is released once it has played (default length 1000 ms).
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        for (int row : new int[] {R.id.text_typewriter, R.id.text_water, R.id.text_wood}) {
+            TextView text = sounds.findViewById(row);
+            text.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, text.getRight() - 2, 5, 0));
+            text.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, text.getRight() - 2, 5, 0));
+        }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(3, players.size());
+        for (ShadowMediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, player.getState());
+        }
     }
 
     @Test
