@@ -1,4 +1,4 @@
-// Stand-in for the mobile-ads SDK's native ad loader (an ad service, not served here). There is no
+// Stand-in for the mobile-ads SDK's native ad loader (an ad service, not rebuilt here). There is no
 // ad service: a load answers no fill, unless a test has handed it an ad with setFill; that ad then
 // goes to the listener of its format. Answers come on the main looper, as from a real request.
 package com.google.android.gms.ads;
@@ -35,11 +35,11 @@ public class AdLoader {
             @Override
             public void run() {
                 if (ad instanceof NativeAppInstallAd && builder.appInstallListener != null) {
-                    builder.appInstallListener.a((NativeAppInstallAd) ad);
+                    builder.appInstallListener.onAppInstallAdLoaded((NativeAppInstallAd) ad);
                 } else if (ad instanceof NativeContentAd && builder.contentListener != null) {
-                    builder.contentListener.a((NativeContentAd) ad);
+                    builder.contentListener.onContentAdLoaded((NativeContentAd) ad);
                 } else if (builder.adListener != null) {
-                    builder.adListener.a(ERROR_CODE_NO_FILL);
+                    builder.adListener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
                 }
             }
         });
@@ -73,8 +73,7 @@ public class AdLoader {
             return this;
         }
 
-        /** Builds the loader. */
-        public AdLoader a() {
+        public AdLoader build() {
             return new AdLoader(this);
         }
     }

@@ -1,12 +1,11 @@
-// Stand-in for the mobile-ads SDK's ad request (an ad service, not served here).
+// Stand-in for the mobile-ads SDK's ad request (an ad service, not rebuilt here).
 package com.google.android.gms.ads;
 
 public class AdRequest {
 
     public static final class Builder {
 
-        /** Builds the request. */
-        public AdRequest a() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

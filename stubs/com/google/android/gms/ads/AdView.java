@@ -1,4 +1,4 @@
-// Stand-in for the mobile-ads SDK's banner view (an ad service, not served here). There is no ad
+// Stand-in for the mobile-ads SDK's banner view (an ad service, not rebuilt here). There is no ad
 // service: a requested banner is kept and nothing is shown.
 package com.google.android.gms.ads;
 
@@ -19,26 +19,21 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    /** Sets the ad unit. */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    /** Requests a banner. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         this.request = request;
     }
 
-    /** Destroys the banner. */
-    public void a() {
+    public void destroy() {
         request = null;
     }
 
-    /** Pauses the banner. */
-    public void b() {
+    public void pause() {
     }
 
-    /** Resumes the banner. */
-    public void c() {
+    public void resume() {
     }
 }

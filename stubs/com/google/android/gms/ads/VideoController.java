@@ -1,4 +1,4 @@
-// Stand-in for the mobile-ads SDK's video controller of a native ad (an ad service, not served
+// Stand-in for the mobile-ads SDK's video controller of a native ad (an ad service, not rebuilt
 // here). A test builds it with or without a video and ends the video through its callbacks.
 package com.google.android.gms.ads;
 
@@ -13,13 +13,11 @@ public class VideoController {
         this.aspectRatio = aspectRatio;
     }
 
-    /** Whether the ad has a video asset. */
-    public boolean b() {
+    public boolean hasVideoContent() {
         return hasVideo;
     }
 
-    /** The video's aspect ratio. */
-    public float a() {
+    public float getAspectRatio() {
         return aspectRatio;
     }
 
@@ -33,8 +31,7 @@ public class VideoController {
 
     public abstract static class VideoLifecycleCallbacks {
 
-        /** The video has ended. */
-        public void a() {
+        public void onVideoEnd() {
         }
     }
 }

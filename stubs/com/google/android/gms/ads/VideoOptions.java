@@ -1,17 +1,15 @@
-// Stand-in for the mobile-ads SDK's video options (an ad service, not served here).
+// Stand-in for the mobile-ads SDK's video options (an ad service, not rebuilt here).
 package com.google.android.gms.ads;
 
 public class VideoOptions {
 
     public static final class Builder {
 
-        /** Whether videos start muted. */
-        public Builder a(boolean startMuted) {
+        public Builder setStartMuted(boolean startMuted) {
             return this;
         }
 
-        /** Builds the options. */
-        public VideoOptions a() {
+        public VideoOptions build() {
             return new VideoOptions();
         }
     }

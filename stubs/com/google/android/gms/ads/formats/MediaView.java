@@ -1,4 +1,4 @@
-// Stand-in for the mobile-ads SDK's media view (an ad service, not served here): where a native
+// Stand-in for the mobile-ads SDK's media view (an ad service, not rebuilt here): where a native
 // ad's video plays; with no ad service, it shows nothing.
 package com.google.android.gms.ads.formats;
 

@@ -1,4 +1,4 @@
-// Stand-in for the mobile-ads SDK's native ad (an ad service, not served here).
+// Stand-in for the mobile-ads SDK's native ad (an ad service, not rebuilt here).
 package com.google.android.gms.ads.formats;
 
 import android.graphics.drawable.Drawable;
@@ -13,8 +13,7 @@ public abstract class NativeAd {
             this.drawable = drawable;
         }
 
-        /** The image's drawable. */
-        public Drawable a() {
+        public Drawable getDrawable() {
             return drawable;
         }
     }

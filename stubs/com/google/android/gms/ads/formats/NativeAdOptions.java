@@ -1,4 +1,4 @@
-// Stand-in for the mobile-ads SDK's native ad options (an ad service, not served here).
+// Stand-in for the mobile-ads SDK's native ad options (an ad service, not rebuilt here).
 package com.google.android.gms.ads.formats;
 
 import com.google.android.gms.ads.VideoOptions;
@@ -11,8 +11,7 @@ public class NativeAdOptions {
             return this;
         }
 
-        /** Builds the options. */
-        public NativeAdOptions a() {
+        public NativeAdOptions build() {
             return new NativeAdOptions();
         }
     }

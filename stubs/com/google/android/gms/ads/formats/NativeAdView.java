@@ -1,5 +1,5 @@
-// Stand-in for the mobile-ads SDK's native ad view (an ad service, not served here): the frame that
-// holds a native ad's asset views, which the app registers with it.
+// Stand-in for the mobile-ads SDK's native ad view (an ad service, not rebuilt here): the frame
+// that holds a native ad's asset views, which the app registers with it.
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the mobile-ads SDK's app-install ad (an ad service, not served here): a test builds
+// Stand-in for the mobile-ads SDK's app-install ad (an ad service, not rebuilt here): a test builds
 // one from its assets; price, store and star rating may be null.
 package com.google.android.gms.ads.formats;
 
@@ -29,52 +29,43 @@ public class NativeAppInstallAd extends NativeAd {
         this.videoController = videoController;
     }
 
-    /** Headline. */
-    public CharSequence d() {
+    public CharSequence getHeadline() {
         return headline;
     }
 
-    /** Body. */
-    public CharSequence b() {
+    public CharSequence getBody() {
         return body;
     }
 
-    /** Call to action. */
-    public CharSequence c() {
+    public CharSequence getCallToAction() {
         return callToAction;
     }
 
-    /** Icon. */
-    public Image e() {
+    public Image getIcon() {
         return icon;
     }
 
-    /** Images. */
-    public List<Image> f() {
+    public List<Image> getImages() {
         return images;
     }
 
-    /** Price, or null. */
-    public CharSequence g() {
+    public CharSequence getPrice() {
         return price;
     }
 
-    /** Star rating, or null. */
-    public Double h() {
+    public Double getStarRating() {
         return starRating;
     }
 
-    /** Store, or null. */
-    public CharSequence i() {
+    public CharSequence getStore() {
         return store;
     }
 
-    /** Video controller. */
-    public VideoController j() {
+    public VideoController getVideoController() {
         return videoController;
     }
 
     public interface OnAppInstallAdLoadedListener {
-        void a(NativeAppInstallAd ad);
+        void onAppInstallAdLoaded(NativeAppInstallAd ad);
     }
 }

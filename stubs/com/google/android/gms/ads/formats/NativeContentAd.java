@@ -1,4 +1,4 @@
-// Stand-in for the mobile-ads SDK's content ad (an ad service, not served here): a test builds one
+// Stand-in for the mobile-ads SDK's content ad (an ad service, not rebuilt here): a test builds one
 // from its assets; the logo may be null.
 package com.google.android.gms.ads.formats;
 
@@ -20,37 +20,31 @@ public class NativeContentAd extends NativeAd {
         this.logo = logo;
     }
 
-    /** Advertiser. */
-    public CharSequence b() {
+    public CharSequence getAdvertiser() {
         return advertiser;
     }
 
-    /** Body. */
-    public CharSequence c() {
+    public CharSequence getBody() {
         return body;
     }
 
-    /** Call to action. */
-    public CharSequence d() {
+    public CharSequence getCallToAction() {
         return callToAction;
     }
 
-    /** Headline. */
-    public CharSequence e() {
+    public CharSequence getHeadline() {
         return headline;
     }
 
-    /** Images. */
-    public List<Image> f() {
+    public List<Image> getImages() {
         return images;
     }
 
-    /** Logo, or null. */
-    public Image g() {
+    public Image getLogo() {
         return logo;
     }
 
     public interface OnContentAdLoadedListener {
-        void a(NativeContentAd ad);
+        void onContentAdLoaded(NativeContentAd ad);
     }
 }

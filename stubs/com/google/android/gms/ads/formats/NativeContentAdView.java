@@ -1,4 +1,4 @@
-// Stand-in for the mobile-ads SDK's content ad view (an ad service, not served here).
+// Stand-in for the mobile-ads SDK's content ad view (an ad service, not rebuilt here).
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;

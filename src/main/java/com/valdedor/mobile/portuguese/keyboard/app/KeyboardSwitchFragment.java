@@ -104,8 +104,8 @@ public class KeyboardSwitchFragment extends android.support.v4.app.Fragment impl
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         adView = new com.google.android.gms.ads.AdView(getContext());
-        adView.a("ca-app-pub-0000000000000000/0000000000");
-        adView.a(new com.google.android.gms.ads.AdRequest.Builder().a());
+        adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
         keyboardPrefs = new KeyboardPreferences(getContext());
 
         View v = inflater.inflate(R.layout.khmerkeyboard_activity_keyboad_switch, group, false);
@@ -163,7 +163,7 @@ public class KeyboardSwitchFragment extends android.support.v4.app.Fragment impl
 
     @Override
     public void onDestroyView() {
-        adView.a();
+        adView.destroy();
         super.onDestroyView();
     }
 

@@ -19,7 +19,7 @@ public class Keyboard_HelpActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         finish();
         super.onBackPressed();
@@ -28,7 +28,7 @@ public class Keyboard_HelpActivity extends AppCompatActivity {
     @Override
     public void onConfigurationChanged(Configuration configuration) {
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
         super.onConfigurationChanged(configuration);
     }
@@ -41,14 +41,14 @@ public class Keyboard_HelpActivity extends AppCompatActivity {
 
         adView = (AdView) findViewById(R.id.ad_banner);
         // No null check here. The layout must contain ad_banner.
-        adView.a(new AdRequest.Builder().a());
+        adView.loadAd(new AdRequest.Builder().build());
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
     protected void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -67,7 +67,7 @@ public class Keyboard_HelpActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -75,7 +75,7 @@ public class Keyboard_HelpActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
         super.onResume();
     }

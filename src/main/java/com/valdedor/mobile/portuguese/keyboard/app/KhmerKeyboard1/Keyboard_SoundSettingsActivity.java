@@ -22,7 +22,7 @@ public class Keyboard_SoundSettingsActivity extends AppCompatActivity implements
     @Override
     public void onBackPressed() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         finish();
         super.onBackPressed();
@@ -73,7 +73,7 @@ public class Keyboard_SoundSettingsActivity extends AppCompatActivity implements
         setContentView(R.layout.khmerkeyboard_activity_sound_settings);
 
         adView = (AdView)findViewById(R.id.ad_banner);
-        adView.a(new AdRequest.Builder().a());
+        adView.loadAd(new AdRequest.Builder().build());
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Created before any listener is attached, so onClick never sees a null keySoundPrefs.
@@ -108,7 +108,7 @@ public class Keyboard_SoundSettingsActivity extends AppCompatActivity implements
     @Override
     protected void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -126,7 +126,7 @@ public class Keyboard_SoundSettingsActivity extends AppCompatActivity implements
     @Override
     protected void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -134,7 +134,7 @@ public class Keyboard_SoundSettingsActivity extends AppCompatActivity implements
     @Override
     protected void onResume() {
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
         super.onResume();
     }

@@ -73,7 +73,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
    * setNativeAd is called last, once every asset view is bound and filled.
    */
   private void populateAppInstallAd(NativeAppInstallAd appInstallAd, NativeAppInstallAdView appInstallAdView) {
-    VideoController videoController = appInstallAd.j();
+    VideoController videoController = appInstallAd.getVideoController();
 
     videoController.setVideoLifecycleCallbacks(new VideoEventListener());
 
@@ -86,10 +86,10 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
     appInstallAdView.setStoreView(appInstallAdView.findViewById(R.id.appinstall_store));
 
     // Headline, icon, body and call to action are filled in without checks.
-    ((TextView) appInstallAdView.getHeadlineView()).setText(appInstallAd.d());
-    ((TextView) appInstallAdView.getBodyView()).setText(appInstallAd.b());
-    ((Button) appInstallAdView.getCallToActionView()).setText(appInstallAd.c());
-    ((ImageView) appInstallAdView.getIconView()).setImageDrawable(appInstallAd.e().a());
+    ((TextView) appInstallAdView.getHeadlineView()).setText(appInstallAd.getHeadline());
+    ((TextView) appInstallAdView.getBodyView()).setText(appInstallAd.getBody());
+    ((Button) appInstallAdView.getCallToActionView()).setText(appInstallAd.getCallToAction());
+    ((ImageView) appInstallAdView.getIconView()).setImageDrawable(appInstallAd.getIcon().getDrawable());
 
     /**
      * The VideoController tells whether the app install ad has a video asset.
@@ -97,7 +97,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
     MediaView mediaView = (MediaView) appInstallAdView.findViewById(R.id.appinstall_media);
     ImageView mainImageView = (ImageView) appInstallAdView.findViewById(R.id.appinstall_image);
 
-    if (videoController.b()) {
+    if (videoController.hasVideoContent()) {
       appInstallAdView.setMediaView(mediaView);
       // Only one of the media view and the image view stays visible. The other is set to GONE so
       // it takes no space.
@@ -105,12 +105,12 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 
       videoStatusView.setText(String.format(Locale.getDefault(),
         "Video status: Ad contains a %.2f:1 video asset.",
-        videoController.a()));
+        videoController.getAspectRatio()));
     } else {
       appInstallAdView.setImageView(mainImageView);
       mediaView.setVisibility(View.GONE);
 
-      mainImageView.setImageDrawable(appInstallAd.f().get(0).a());
+      mainImageView.setImageDrawable(appInstallAd.getImages().get(0).getDrawable());
 
       // The refresh button is re-enabled here only when there is no video. With a video,
       // VideoEventListener re-enables it when playback ends.
@@ -120,27 +120,27 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 
     // These assets aren't guaranteed to be in every app install ad, so it's important to
     // check before trying to display them.
-    if (appInstallAd.g() == null) {
+    if (appInstallAd.getPrice() == null) {
       // INVISIBLE rather than GONE, so the layout keeps the same space whether or not the asset is
       // present.
       appInstallAdView.getPriceView().setVisibility(View.INVISIBLE);
     } else {
       appInstallAdView.getPriceView().setVisibility(View.VISIBLE);
-      ((TextView) appInstallAdView.getPriceView()).setText(appInstallAd.g());
+      ((TextView) appInstallAdView.getPriceView()).setText(appInstallAd.getPrice());
     }
 
-    if (appInstallAd.i() == null) {
+    if (appInstallAd.getStore() == null) {
       appInstallAdView.getStoreView().setVisibility(View.INVISIBLE);
     } else {
       appInstallAdView.getStoreView().setVisibility(View.VISIBLE);
-      ((TextView) appInstallAdView.getStoreView()).setText(appInstallAd.i());
+      ((TextView) appInstallAdView.getStoreView()).setText(appInstallAd.getStore());
     }
 
-    if (appInstallAd.h() == null) {
+    if (appInstallAd.getStarRating() == null) {
       appInstallAdView.getStarRatingView().setVisibility(View.INVISIBLE);
     } else {
       ((RatingBar) appInstallAdView.getStarRatingView())
-        .setRating(appInstallAd.h().floatValue());
+        .setRating(appInstallAd.getStarRating().floatValue());
       // The rating is set before the bar is shown, so a stale value is never visible.
       appInstallAdView.getStarRatingView().setVisibility(View.VISIBLE);
     }
@@ -166,24 +166,24 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
     contentAdView.setLogoView(contentAdView.findViewById(R.id.contentad_logo));
     contentAdView.setAdvertiserView(contentAdView.findViewById(R.id.contentad_advertiser));
 
-    ((TextView) contentAdView.getHeadlineView()).setText(contentAd.e());
-    ((TextView) contentAdView.getBodyView()).setText(contentAd.c());
-    ((TextView) contentAdView.getCallToActionView()).setText(contentAd.d());
-    ((TextView) contentAdView.getAdvertiserView()).setText(contentAd.b());
-    List<NativeAd.Image> images = contentAd.f();
+    ((TextView) contentAdView.getHeadlineView()).setText(contentAd.getHeadline());
+    ((TextView) contentAdView.getBodyView()).setText(contentAd.getBody());
+    ((TextView) contentAdView.getCallToActionView()).setText(contentAd.getCallToAction());
+    ((TextView) contentAdView.getAdvertiserView()).setText(contentAd.getAdvertiser());
+    List<NativeAd.Image> images = contentAd.getImages();
 
     // With an empty image list, the image view keeps whatever the inflated layout gave it.
     if (images.size() > 0) {
-      ((ImageView) contentAdView.getImageView()).setImageDrawable(images.get(0).a());
+      ((ImageView) contentAdView.getImageView()).setImageDrawable(images.get(0).getDrawable());
     }
 
     // Some aren't guaranteed, however, and should be checked.
-    NativeAd.Image logoImage = contentAd.g();
+    NativeAd.Image logoImage = contentAd.getLogo();
 
     if (logoImage == null) {
       contentAdView.getLogoView().setVisibility(View.INVISIBLE);
     } else {
-      ((ImageView) contentAdView.getLogoView()).setImageDrawable(logoImage.a());
+      ((ImageView) contentAdView.getLogoView()).setImageDrawable(logoImage.getDrawable());
       contentAdView.getLogoView().setVisibility(View.VISIBLE);
     }
 
@@ -219,15 +219,15 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
       new NativeAdOptions.Builder()
         .setVideoOptions(
           new VideoOptions.Builder()
-            .a(mutedCheck.isChecked())
-            .a())
-        .a();
+            .setStartMuted(mutedCheck.isChecked())
+            .build())
+        .build();
     builder.withNativeAdOptions(adOptions);
 
     builder.withAdListener(new AdFailureListener());
 
-    AdRequest adRequest = new AdRequest.Builder().a();
-    builder.a().loadAd(adRequest);
+    AdRequest adRequest = new AdRequest.Builder().build();
+    builder.build().loadAd(adRequest);
     // Cleared after the load starts. The populate methods write the status once an ad is bound.
     videoStatusView.setText("");
   }
@@ -462,7 +462,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
    */
   class ContentAdListener implements NativeContentAd.OnContentAdLoadedListener {
     @Override
-    public void a(NativeContentAd ad) {
+    public void onContentAdLoaded(NativeContentAd ad) {
       try {
         NativeContentAdView adView = (NativeContentAdView) getActivity().getLayoutInflater()
           .inflate(R.layout.khmerkeyboard_ad_content, null);
@@ -480,7 +480,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
    */
   class AppInstallAdListener implements NativeAppInstallAd.OnAppInstallAdLoadedListener {
       @Override
-        public void a(NativeAppInstallAd ad) {
+        public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
             NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
               .inflate(R.layout.khmerkeyboard_ad_app_install, null);
             populateAppInstallAd(ad, adView);
@@ -495,10 +495,10 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
    */
   class VideoEventListener extends VideoController.VideoLifecycleCallbacks {
     @Override
-    public void a() {
+    public void onVideoEnd() {
       refreshButton.setEnabled(true);
       videoStatusView.setText("Video status: Video playback has ended.");
-      super.a();
+      super.onVideoEnd();
     }
   }
 
@@ -508,7 +508,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
   class AdFailureListener extends AdListener {
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
       refreshButton.setEnabled(true);
       // Ad failed to load.
     }

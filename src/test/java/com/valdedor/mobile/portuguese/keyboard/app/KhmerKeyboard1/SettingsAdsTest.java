@@ -67,8 +67,8 @@ public class SettingsAdsTest {
         assertEquals("Headline", text(R.id.appinstall_headline));
         assertEquals("Body", text(R.id.appinstall_body));
         assertEquals("Install", text(R.id.appinstall_call_to_action));
-        assertSame(ICON.a(), ((ImageView) activity.findViewById(R.id.appinstall_app_icon)).getDrawable());
-        assertSame(IMAGE.a(), ((ImageView) activity.findViewById(R.id.appinstall_image)).getDrawable());
+        assertSame(ICON.getDrawable(), ((ImageView) activity.findViewById(R.id.appinstall_app_icon)).getDrawable());
+        assertSame(IMAGE.getDrawable(), ((ImageView) activity.findViewById(R.id.appinstall_image)).getDrawable());
         assertEquals(View.GONE, visibility(R.id.appinstall_media));
         assertEquals("$1", text(R.id.appinstall_price));
         assertEquals(View.INVISIBLE, visibility(R.id.appinstall_store));
@@ -89,7 +89,7 @@ public class SettingsAdsTest {
         assertEquals(View.INVISIBLE, visibility(R.id.appinstall_stars));
         assertEquals("Video status: Ad contains a 1.78:1 video asset.", text(R.id.tv_video_status));
         assertFalse(refreshEnabled());
-        video.getVideoLifecycleCallbacks().a();
+        video.getVideoLifecycleCallbacks().onVideoEnd();
         assertTrue(refreshEnabled());
     }
 
@@ -100,7 +100,7 @@ public class SettingsAdsTest {
         assertEquals("Body", text(R.id.contentad_body));
         assertEquals("Open", text(R.id.contentad_call_to_action));
         assertEquals("Advertiser", text(R.id.contentad_advertiser));
-        assertSame(IMAGE.a(), ((ImageView) activity.findViewById(R.id.contentad_image)).getDrawable());
+        assertSame(IMAGE.getDrawable(), ((ImageView) activity.findViewById(R.id.contentad_image)).getDrawable());
         assertEquals(View.INVISIBLE, visibility(R.id.contentad_logo));
         assertTrue(refreshEnabled());
     }
