@@ -32,8 +32,8 @@ public class KeyboardPreferences {
     public String getSoundName() {
         return prefs.getString("soundName", null);
     }
-    public void setSoundName(String str) {
-        editor.putString("soundName", str);
+    public void setSoundName(String soundName) {
+        editor.putString("soundName", soundName);
         // apply() persists asynchronously, but the new value is readable from prefs at once.
         editor.apply();
     }
@@ -71,8 +71,8 @@ public class KeyboardPreferences {
     /**
      * The text color is only written here. No getter reads it in this class.
      */
-    public void setTextColor(String str) {
-        editor.putString("textColor", str);
+    public void setTextColor(String textColor) {
+        editor.putString("textColor", textColor);
         editor.apply();
     }
 
@@ -82,8 +82,8 @@ public class KeyboardPreferences {
         return prefs.getBoolean("isKeySoundEnable", true);
     }
 
-    public void setKeySoundEnabled(boolean bool) {
-        editor.putBoolean("isKeySoundEnable", bool);
+    public void setKeySoundEnabled(boolean enabled) {
+        editor.putBoolean("isKeySoundEnable", enabled);
         editor.apply();
     }
 
@@ -91,8 +91,8 @@ public class KeyboardPreferences {
         return prefs.getBoolean("isKeyVibrateEnable", true);
     }
 
-    public void setKeyVibrateEnabled(boolean bool) {
-        editor.putBoolean("isKeyVibrateEnable", bool);
+    public void setKeyVibrateEnabled(boolean enabled) {
+        editor.putBoolean("isKeyVibrateEnable", enabled);
         editor.apply();
     }
 
@@ -100,8 +100,8 @@ public class KeyboardPreferences {
         return prefs.getBoolean("isSuggestionsEnable", true);
     }
 
-    public void setSuggestionsEnabled(boolean bool) {
-        editor.putBoolean("isSuggestionsEnable", bool);
+    public void setSuggestionsEnabled(boolean enabled) {
+        editor.putBoolean("isSuggestionsEnable", enabled);
         editor.apply();
     }
 }
