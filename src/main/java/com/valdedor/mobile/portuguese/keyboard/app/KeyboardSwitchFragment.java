@@ -138,7 +138,7 @@ public class KeyboardSwitchFragment extends android.support.v4.app.Fragment impl
         keyboardThemesLayout = (LinearLayout) v.findViewById(R.id.keyboard_themes);
         moreAppsLayout = (LinearLayout) v.findViewById(R.id.more_apps);
 
-        new LogView(getActivity(), 6);
+        new LogView(getActivity(), Log.ERROR);
 
         startFlashAnimation();
         // Logs whether this app is currently the default keyboard.
@@ -155,7 +155,7 @@ public class KeyboardSwitchFragment extends android.support.v4.app.Fragment impl
         moreAppsLayout.setOnClickListener(new MarketClickListener());
 
 
-        return (v);
+        return v;
     }
 
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 
 /**
- * Logs which screen is shown: one line at the given priority (for example Log.ERROR, 6).
+ * Logs which screen is shown: one line at the given priority (for example Log.ERROR).
  */
 class LogView {
 

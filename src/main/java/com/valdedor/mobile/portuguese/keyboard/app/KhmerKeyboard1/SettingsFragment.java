@@ -239,7 +239,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 
   private boolean hasStoragePermission() {
     int permissionCheck = ContextCompat
-        .checkSelfPermission(getActivity(), "android.permission.READ_EXTERNAL_STORAGE");
+        .checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
     return permissionCheck == PackageManager.PERMISSION_GRANTED;
   }
 
@@ -359,7 +359,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onClick(View v) {
       int MY_PERMISSIONS_REQUEST_FROM_GALLERY = 1;
-      if (Boolean.valueOf(hasStoragePermission())) {
+      if (hasStoragePermission()) {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
         startActivityForResult(Intent.createChooser(intent, "Select Picture"), MY_PERMISSIONS_REQUEST_FROM_GALLERY);
@@ -435,8 +435,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
     Intent intent=null;
     switch (view.getId()) {
       case R.id.layout_privacy:
-        Intent intnt = new Intent(getActivity(), WebViewClass.class);
-        startActivity(intnt);
+        startActivity(new Intent(getActivity(), WebViewClass.class));
         break;
       case R.id.layout_help:
         ClickTracker.trackClick(getActivity());
